@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API: only what the two plug-ins call.
+package org.bukkit;
+
+public final class ChatColor {
+    private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
+
+    /** The given character before a colour or format code becomes the section sign. */
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length - 1; i++) {
+            if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) > -1) {
+                chars[i] = '\u00A7';
+                chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+            }
+        }
+        return new String(chars);
+    }
+}
