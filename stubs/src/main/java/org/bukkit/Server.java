@@ -22,10 +22,10 @@ public class Server {
     private final File folder;
     private JavaPlugin plugin;
 
-    /** A server whose plug-ins keep their data under folder/plugins. */
-    public Server(File folder) {
+    /** A server with the given worlds whose plug-ins keep their data under folder/plugins. */
+    public Server(File folder, String... worldNames) {
         this.folder = folder;
-        for (String name : new String[] {"world", "world_nether", "world_the_end"}) {
+        for (String name : worldNames) {
             worlds.put(name, new World());
         }
         Bukkit.server = this;
@@ -67,7 +67,7 @@ public class Server {
             System.err.println("Usage: java -jar stubs-1.0.jar <plug-in jar>");
             System.exit(2);
         }
-        Server server = new Server(new File("."));
+        Server server = new Server(new File("."), "world", "world_nether", "world_the_end");
         JavaPlugin plugin = server.load(new File(args[0]));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {

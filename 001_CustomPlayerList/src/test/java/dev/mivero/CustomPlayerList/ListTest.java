@@ -21,7 +21,7 @@ class ListTest {
     private Server server;
 
     private List enable() throws Exception {
-        server = new Server(dir);
+        server = new Server(dir, "world");
         return (List) server.load(new File("target/classes"));
     }
 

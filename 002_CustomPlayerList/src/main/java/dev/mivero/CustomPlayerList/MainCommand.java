@@ -37,15 +37,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
             plugin.getOnlineOwner();
             plugin.getOnlineAdmin();
 
-        // Looked up by these exact world names. Players in any other world count toward %online%
-        // only.
+        // Looked up by these exact world names; a world the server lacks counts 0. Players in any
+        // other world count toward %online% only.
         World world = Bukkit.getServer().getWorld("world");
         World nether = Bukkit.getServer().getWorld("world_nether");
         World end = Bukkit.getServer().getWorld("world_the_end");
-        Player player = (Player) sender;
-        int Netherp = nether.getPlayers().size();
-        int Endp = end.getPlayers().size();
-        int Worldp = world.getPlayers().size();
+        Player player = sender instanceof Player ? (Player) sender : null;
+        int Netherp = nether == null ? 0 : nether.getPlayers().size();
+        int Endp = end == null ? 0 : end.getPlayers().size();
+        int Worldp = world == null ? 0 : world.getPlayers().size();
         // Read on every command, so a config reload takes effect without re-registering anything.
         String server = plugin.getConfig().getString("ServerName");
         String line1 = plugin.getConfig().getString("Line1");

@@ -35,7 +35,7 @@ class ListTest {
     @BeforeEach
     void enableWithPlayersInEachWorld() throws Exception {
         Logger.getLogger("Minecraft").setFilter(record -> log.add(record.getMessage()));
-        server = new Server(dir);
+        server = new Server(dir, "world", "world_nether", "world_the_end");
         plugin = (List) server.load(new File("target/classes"));
         join("Owen", "world", "Stafflist.Staff", "Stafflist.Owner");
         join("Ada", "world_nether", "Stafflist.Staff", "Stafflist.Admin");
@@ -64,5 +64,14 @@ class ListTest {
 
         assertEquals(java.util.List.of("§aOnline: §f3", "§aStaff: §fOwen, Ada", "§9Mod: §fNone", "§2World: §f2 §4Nether: §f1 §5End: §f0"),
                 java.util.List.of(sent.get(1), sent.get(2), sent.get(5), sent.get(6)));
+    }
+
+    @Test
+    void listFromTheConsoleOnAServerWithoutNetherCountsItAsZero() throws Exception {
+        server = new Server(dir, "world", "world_the_end");
+        server.load(new File("target/classes")).getCommand("list").execute(sent::add, "list", new String[0]);
+
+        assertEquals(8, sent.size());
+        assertEquals("§2World: §f0 §4Nether: §f0 §5End: §f0", sent.get(6));
     }
 }
