@@ -6,7 +6,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Sends up to eight configured message lines with live player counts and rank lists substituted
@@ -42,7 +41,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
         World world = Bukkit.getServer().getWorld("world");
         World nether = Bukkit.getServer().getWorld("world_nether");
         World end = Bukkit.getServer().getWorld("world_the_end");
-        Player player = sender instanceof Player ? (Player) sender : null;
         int Netherp = nether == null ? 0 : nether.getPlayers().size();
         int Endp = end == null ? 0 : end.getPlayers().size();
         int Worldp = world == null ? 0 : world.getPlayers().size();
